@@ -137,7 +137,7 @@ public class web extends AppCompatActivity {
         layoutParams.gravity = Gravity.CENTER;
         layoutParams1.gravity = Gravity.CENTER;
         buttonbackground.setLayoutParams(layoutParams);
-        buttonbackground2.setLayoutParams(layoutParams);
+        buttonbackground2.setLayoutParams(layoutParams1);
     }
 //Creating WebView
     @Override
@@ -334,8 +334,8 @@ public class web extends AppCompatActivity {
             layoutParams2.gravity = Gravity.CENTER;
 
             buttonbackground.setLayoutParams(layoutParams);
-            buttonbackground2.setLayoutParams(layoutParams);
-            buttonbackground3.setLayoutParams(layoutParams);
+            buttonbackground2.setLayoutParams(layoutParams1);
+            buttonbackground3.setLayoutParams(layoutParams2);
         }
 
         // no internet: warn and exit

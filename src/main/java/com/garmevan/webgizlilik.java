@@ -94,7 +94,7 @@ public class webgizlilik extends AppCompatActivity {
         positiveButtonLL.gravity = Gravity.CENTER;
         positiveButtonLLL.gravity = Gravity.CENTER;
         buttonbir.setLayoutParams(positiveButtonLL);
-        buttoniki.setLayoutParams(positiveButtonLL);
+        buttoniki.setLayoutParams(positiveButtonLLL);
     }
 
     @Override
