@@ -113,12 +113,12 @@ public class web extends AppCompatActivity {
         int color2 = Color.parseColor("#353535");
 
         //dialog color for title, description etc
-        TextView textView = (TextView) dialog.findViewById(android.R.id.message);
+        TextView textView = dialog.findViewById(android.R.id.message);
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(color2);
 
-        Button buttonbackground = (Button) dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        Button buttonbackground2 = (Button) dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        Button buttonbackground = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button buttonbackground2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         buttonbackground.setBackgroundColor(color2);
         buttonbackground.setBackgroundColor(color2);
         buttonbackground.setTextColor(color1);
@@ -225,7 +225,7 @@ public class web extends AppCompatActivity {
             });
 
             //Web sayfası tasarım
-            myWebView = (WebView) findViewById(R.id.webview);
+            myWebView = findViewById(R.id.webview);
             new AdBlockerWebView.init(myWebView.getContext()).initializeWebView(myWebView);
             // setWebViewClient replaces any client set before it, so Browser_home is the client
             // that intercepts requests and URL loads.
@@ -304,13 +304,13 @@ public class web extends AppCompatActivity {
             int color2 = Color.parseColor("#353535");
 
             //dialog color for title, description etc
-            TextView textView = (TextView) dialog.findViewById(android.R.id.message);
+            TextView textView = dialog.findViewById(android.R.id.message);
             textView.setGravity(Gravity.CENTER);
             textView.setTextColor(color2);
 
-            Button buttonbackground = (Button) dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            Button buttonbackground2 = (Button) dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            Button buttonbackground3 = (Button) dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+            Button buttonbackground = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            Button buttonbackground2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            Button buttonbackground3 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
             buttonbackground.setBackgroundColor(color2);
             buttonbackground.setTextColor(color1);
             buttonbackground.setTextColor(color1);
@@ -360,12 +360,12 @@ public class web extends AppCompatActivity {
             int color2 = Color.parseColor("#353535");
 
             //dialog color for title, description etc
-            TextView textView = (TextView) dialog.findViewById(android.R.id.message);
+            TextView textView = dialog.findViewById(android.R.id.message);
             textView.setGravity(Gravity.CENTER);
             textView.setTextColor(color1);
             textView.setBackgroundColor(color2);
 
-            Button buttonbackground = (Button) dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            Button buttonbackground = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             buttonbackground.setBackgroundColor(color2);
             buttonbackground.setTextColor(color1);
             buttonbackground.setTextColor(color1);
@@ -579,12 +579,12 @@ public class web extends AppCompatActivity {
             int color2 = Color.parseColor("#353535");
 
             //dialog color for title, description etc
-            TextView textView = (TextView) dialog.findViewById(android.R.id.message);
+            TextView textView = dialog.findViewById(android.R.id.message);
             textView.setGravity(Gravity.CENTER);
             textView.setTextColor(color1);
             textView.setBackgroundColor(color2);
 
-            Button buttonbackground = (Button) dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            Button buttonbackground = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             buttonbackground.setBackgroundColor(color2);
             buttonbackground.setTextColor(color1);
             buttonbackground.setTextColor(color1);
