@@ -50,7 +50,7 @@ public class web extends AppCompatActivity {
 
     ProgressDialog progressDialog;
 
-    private InterstitialAd minterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private ConsentInformation consentInformation;
     private ConsentForm consentForm;
 
@@ -402,7 +402,7 @@ public class web extends AppCompatActivity {
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
-                        minterstitialAd = interstitialAd;
+                        mInterstitialAd = interstitialAd;
                         // The ad is shown as soon as it loads; the field is set first because
                         // showInterstitial reads it.
                         showInterstitial();
@@ -416,7 +416,7 @@ public class web extends AppCompatActivity {
                                 progressDialog.dismiss();
                                 // Clearing the reference keeps a used ad from being shown again;
                                 // showing another needs a new load.
-                                minterstitialAd = null;
+                                mInterstitialAd = null;
 
                             }
 
@@ -426,7 +426,7 @@ public class web extends AppCompatActivity {
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
                                 progressDialog.dismiss();
-                                minterstitialAd = null;
+                                mInterstitialAd = null;
                             }
 
                             @Override
@@ -455,7 +455,7 @@ public class web extends AppCompatActivity {
                         progressDialog.dismiss();
                         // On a failed load the spinner closes and the game stays visible with no
                         // ad.
-                        minterstitialAd = null;
+                        mInterstitialAd = null;
 
                     }
                 });
@@ -467,8 +467,8 @@ public class web extends AppCompatActivity {
      */
     private void showInterstitial() {
         // Show the ad if it's ready.
-        if (minterstitialAd != null) {
-            minterstitialAd.show(web.this);
+        if (mInterstitialAd != null) {
+            mInterstitialAd.show(web.this);
             progressDialog.dismiss();
         }
     }

@@ -113,7 +113,7 @@ public class WebTest {
         assertTrue(ShadowDialog.getShownDialogs().contains(activity.progressDialog));
         assertFalse(activity.progressDialog.isShowing());
         assertTrue(adShown());
-        Field ad = web.class.getDeclaredField("minterstitialAd");
+        Field ad = web.class.getDeclaredField("mInterstitialAd");
         ad.setAccessible(true);
         assertNull(ad.get(activity));
     }
