@@ -109,35 +109,35 @@ public class web extends AppCompatActivity {
         // dialog is shown; before that, findViewById and getButton return null.
         dialog.show();
 
-        int color1 = Color.parseColor("#ffffff"); //The color u want
-        int color2 = Color.parseColor("#353535");
+        int white = Color.parseColor("#ffffff"); //The color u want
+        int darkGray = Color.parseColor("#353535");
 
         //dialog color for title, description etc
         TextView textView = dialog.findViewById(android.R.id.message);
         textView.setGravity(Gravity.CENTER);
-        textView.setTextColor(color2);
+        textView.setTextColor(darkGray);
 
-        Button buttonbackground = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        Button buttonbackground2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        buttonbackground.setBackgroundColor(color2);
-        buttonbackground.setBackgroundColor(color2);
-        buttonbackground.setTextColor(color1);
-        buttonbackground.setTextColor(color1);
-        buttonbackground2.setTextColor(color2);
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        positiveButton.setBackgroundColor(darkGray);
+        positiveButton.setBackgroundColor(darkGray);
+        positiveButton.setTextColor(white);
+        positiveButton.setTextColor(white);
+        negativeButton.setTextColor(darkGray);
 
         //For Getting button r n s
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color1);
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(color2);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(white);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(darkGray);
 
         // The cast holds only while the dialog's button bar is a LinearLayout; a dialog theme with
         // another button container would throw ClassCastException here.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)buttonbackground.getLayoutParams();
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams)buttonbackground2.getLayoutParams();
+        LinearLayout.LayoutParams positiveButtonLL = (LinearLayout.LayoutParams)positiveButton.getLayoutParams();
+        LinearLayout.LayoutParams negativeButtonLL = (LinearLayout.LayoutParams)negativeButton.getLayoutParams();
 
-        layoutParams.gravity = Gravity.CENTER;
-        layoutParams1.gravity = Gravity.CENTER;
-        buttonbackground.setLayoutParams(layoutParams);
-        buttonbackground2.setLayoutParams(layoutParams1);
+        positiveButtonLL.gravity = Gravity.CENTER;
+        negativeButtonLL.gravity = Gravity.CENTER;
+        positiveButton.setLayoutParams(positiveButtonLL);
+        negativeButton.setLayoutParams(negativeButtonLL);
     }
 //Creating WebView
     @Override
@@ -300,42 +300,42 @@ public class web extends AppCompatActivity {
             dialog.setTitle ("");
             dialog.show();
 
-            int color1 = Color.parseColor("#ffffff"); //The color u want
-            int color2 = Color.parseColor("#353535");
+            int white = Color.parseColor("#ffffff"); //The color u want
+            int darkGray = Color.parseColor("#353535");
 
             //dialog color for title, description etc
             TextView textView = dialog.findViewById(android.R.id.message);
             textView.setGravity(Gravity.CENTER);
-            textView.setTextColor(color2);
+            textView.setTextColor(darkGray);
 
-            Button buttonbackground = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            Button buttonbackground2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            Button buttonbackground3 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-            buttonbackground.setBackgroundColor(color2);
-            buttonbackground.setTextColor(color1);
-            buttonbackground.setTextColor(color1);
-            buttonbackground2.setTextColor(color2);
-            buttonbackground2.setTextColor(color2);
-            buttonbackground3.setTextColor(color2);
-            buttonbackground3.setTextColor(color2);
+            Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            Button neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+            positiveButton.setBackgroundColor(darkGray);
+            positiveButton.setTextColor(white);
+            positiveButton.setTextColor(white);
+            negativeButton.setTextColor(darkGray);
+            negativeButton.setTextColor(darkGray);
+            neutralButton.setTextColor(darkGray);
+            neutralButton.setTextColor(darkGray);
 
             //For Getting button r n s
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color1);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(white);
 
-            dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(color2);
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(color2);
+            dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(darkGray);
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(darkGray);
 
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)buttonbackground.getLayoutParams();
-            LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams)buttonbackground2.getLayoutParams();
-            LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams)buttonbackground3.getLayoutParams();
+            LinearLayout.LayoutParams positiveButtonLL = (LinearLayout.LayoutParams)positiveButton.getLayoutParams();
+            LinearLayout.LayoutParams negativeButtonLL = (LinearLayout.LayoutParams)negativeButton.getLayoutParams();
+            LinearLayout.LayoutParams neutralButtonLL = (LinearLayout.LayoutParams)neutralButton.getLayoutParams();
 
-            layoutParams.gravity = Gravity.CENTER;
-            layoutParams1.gravity = Gravity.CENTER;
-            layoutParams2.gravity = Gravity.CENTER;
+            positiveButtonLL.gravity = Gravity.CENTER;
+            negativeButtonLL.gravity = Gravity.CENTER;
+            neutralButtonLL.gravity = Gravity.CENTER;
 
-            buttonbackground.setLayoutParams(layoutParams);
-            buttonbackground2.setLayoutParams(layoutParams1);
-            buttonbackground3.setLayoutParams(layoutParams2);
+            positiveButton.setLayoutParams(positiveButtonLL);
+            negativeButton.setLayoutParams(negativeButtonLL);
+            neutralButton.setLayoutParams(neutralButtonLL);
         }
 
         // no internet: warn and exit
@@ -356,29 +356,29 @@ public class web extends AppCompatActivity {
             AlertDialog dialog = builder.create();
             dialog.setTitle ("");
             dialog.show();
-            int color1 = Color.parseColor("#ffffff"); //The color u want
-            int color2 = Color.parseColor("#353535");
+            int white = Color.parseColor("#ffffff"); //The color u want
+            int darkGray = Color.parseColor("#353535");
 
             //dialog color for title, description etc
             TextView textView = dialog.findViewById(android.R.id.message);
             textView.setGravity(Gravity.CENTER);
-            textView.setTextColor(color1);
-            textView.setBackgroundColor(color2);
+            textView.setTextColor(white);
+            textView.setBackgroundColor(darkGray);
 
-            Button buttonbackground = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            buttonbackground.setBackgroundColor(color2);
-            buttonbackground.setTextColor(color1);
-            buttonbackground.setTextColor(color1);
+            Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            positiveButton.setBackgroundColor(darkGray);
+            positiveButton.setTextColor(white);
+            positiveButton.setTextColor(white);
 
             //For Getting button r n s
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color1);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(white);
 
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)buttonbackground.getLayoutParams();
+            LinearLayout.LayoutParams positiveButtonLL = (LinearLayout.LayoutParams)positiveButton.getLayoutParams();
 
-            layoutParams.gravity = Gravity.CENTER;
+            positiveButtonLL.gravity = Gravity.CENTER;
 
 
-            buttonbackground.setLayoutParams(layoutParams);
+            positiveButton.setLayoutParams(positiveButtonLL);
         }
     }
 
@@ -575,29 +575,29 @@ public class web extends AppCompatActivity {
             AlertDialog dialog = builder.create();
             dialog.setTitle("");
             dialog.show();
-            int color1 = Color.parseColor("#ffffff"); //The color u want
-            int color2 = Color.parseColor("#353535");
+            int white = Color.parseColor("#ffffff"); //The color u want
+            int darkGray = Color.parseColor("#353535");
 
             //dialog color for title, description etc
             TextView textView = dialog.findViewById(android.R.id.message);
             textView.setGravity(Gravity.CENTER);
-            textView.setTextColor(color1);
-            textView.setBackgroundColor(color2);
+            textView.setTextColor(white);
+            textView.setBackgroundColor(darkGray);
 
-            Button buttonbackground = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            buttonbackground.setBackgroundColor(color2);
-            buttonbackground.setTextColor(color1);
-            buttonbackground.setTextColor(color1);
+            Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            positiveButton.setBackgroundColor(darkGray);
+            positiveButton.setTextColor(white);
+            positiveButton.setTextColor(white);
 
             //For Getting button r n s
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color1);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(white);
 
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) buttonbackground.getLayoutParams();
+            LinearLayout.LayoutParams positiveButtonLL = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
 
-            layoutParams.gravity = Gravity.CENTER;
+            positiveButtonLL.gravity = Gravity.CENTER;
 
 
-            buttonbackground.setLayoutParams(layoutParams);
+            positiveButton.setLayoutParams(positiveButtonLL);
         }
     }
 }

@@ -48,11 +48,11 @@ public class webgizlilik extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AlertDialog.Builder bilder = new AlertDialog.Builder(webgizlilik.this, R.style.DialogStyle);
-        bilder.setMessage(R.string.CIKMAKISTEDIGINDENEMINMISINIZ);
+        AlertDialog.Builder builder = new AlertDialog.Builder(webgizlilik.this, R.style.DialogStyle);
+        builder.setMessage(R.string.CIKMAKISTEDIGINDENEMINMISINIZ);
         // Cancelable, so back or an outside touch just closes the dialog and keeps the user on the
         // page.
-        bilder.setCancelable(true).setCancelable(true)
+        builder.setCancelable(true).setCancelable(true)
                 .setPositiveButton(R.string.EVETCIKMAK, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -68,33 +68,33 @@ public class webgizlilik extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-        final AlertDialog alert = bilder.create();
+        final AlertDialog alert = builder.create();
         alert.setTitle("");
         // The message view and the buttons only exist once the dialog is shown, so all styling
         // below must stay after show().
         alert.show();
-        int color3 = Color.parseColor("#ffffff");
-        int cizgirenk = Color.parseColor("#353535");
+        int white = Color.parseColor("#ffffff");
+        int darkGray = Color.parseColor("#353535");
         TextView textView = alert.findViewById(android.R.id.message);
         textView.setGravity(Gravity.CENTER);
-        textView.setTextColor(cizgirenk);
-        Button buttonbir = alert.getButton(DialogInterface.BUTTON_POSITIVE);
-        Button buttoniki = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
-        buttonbir.setBackgroundColor(cizgirenk);
-        buttonbir.setBackgroundColor(cizgirenk);
-        buttonbir.setTextColor(color3);
-        buttonbir.setTextColor(color3);
-        buttoniki.setTextColor(cizgirenk);
-        alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color3);
-        alert.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(cizgirenk);
+        textView.setTextColor(darkGray);
+        Button positiveButton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
+        positiveButton.setBackgroundColor(darkGray);
+        positiveButton.setBackgroundColor(darkGray);
+        positiveButton.setTextColor(white);
+        positiveButton.setTextColor(white);
+        negativeButton.setTextColor(darkGray);
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(white);
+        alert.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(darkGray);
         // These casts assume the dialog's button bar is a LinearLayout. Gravity only takes effect
         // once the params are set back on the button.
-        LinearLayout.LayoutParams positiveButtonLL = (LinearLayout.LayoutParams) buttonbir.getLayoutParams();
-        LinearLayout.LayoutParams positiveButtonLLL = (LinearLayout.LayoutParams) buttoniki.getLayoutParams();
+        LinearLayout.LayoutParams positiveButtonLL = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
+        LinearLayout.LayoutParams negativeButtonLL = (LinearLayout.LayoutParams) negativeButton.getLayoutParams();
         positiveButtonLL.gravity = Gravity.CENTER;
-        positiveButtonLLL.gravity = Gravity.CENTER;
-        buttonbir.setLayoutParams(positiveButtonLL);
-        buttoniki.setLayoutParams(positiveButtonLLL);
+        negativeButtonLL.gravity = Gravity.CENTER;
+        positiveButton.setLayoutParams(positiveButtonLL);
+        negativeButton.setLayoutParams(negativeButtonLL);
     }
 
     @Override
@@ -141,11 +141,11 @@ public class webgizlilik extends AppCompatActivity {
         }
         else
         {
-            AlertDialog.Builder bilder = new AlertDialog.Builder(webgizlilik.this,R.style.DialogStyle);
-            bilder.setMessage(R.string.INTERNETGEREKLI);
+            AlertDialog.Builder builder = new AlertDialog.Builder(webgizlilik.this,R.style.DialogStyle);
+            builder.setMessage(R.string.INTERNETGEREKLI);
             // Not cancelable, so back or an outside touch cannot dismiss it. The only way out is
             // the exit button.
-            bilder.setCancelable(false).setCancelable(false)
+            builder.setCancelable(false).setCancelable(false)
                     .setPositiveButton(R.string.INTERNETGEREKLITAMAM, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -154,23 +154,23 @@ public class webgizlilik extends AppCompatActivity {
                             System.exit(0);
                         }
                     });
-            final AlertDialog alert = bilder.create();
+            final AlertDialog alert = builder.create();
             alert.setTitle("");
             alert.show();
-            int rengibeyaz = Color.parseColor("#ffffff");
-            int rengireyak35 = Color.parseColor("#353535");
+            int white = Color.parseColor("#ffffff");
+            int darkGray = Color.parseColor("#353535");
             TextView textView = alert.findViewById(android.R.id.message);
             textView.setGravity(Gravity.CENTER);
-            textView.setTextColor(rengibeyaz);
-            textView.setBackgroundColor(rengireyak35);
-            Button buttonbir = alert.getButton(DialogInterface.BUTTON_POSITIVE);
-            buttonbir.setBackgroundColor(rengireyak35);
-            buttonbir.setTextColor(rengibeyaz);
-            buttonbir.setTextColor(rengibeyaz);
-            alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(rengibeyaz);
-            LinearLayout.LayoutParams positiveButtonLL = (LinearLayout.LayoutParams) buttonbir.getLayoutParams();
+            textView.setTextColor(white);
+            textView.setBackgroundColor(darkGray);
+            Button positiveButton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
+            positiveButton.setBackgroundColor(darkGray);
+            positiveButton.setTextColor(white);
+            positiveButton.setTextColor(white);
+            alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(white);
+            LinearLayout.LayoutParams positiveButtonLL = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
             positiveButtonLL.gravity = Gravity.CENTER;
-            buttonbir.setLayoutParams(positiveButtonLL);
+            positiveButton.setLayoutParams(positiveButtonLL);
         }
 
     }
@@ -186,9 +186,9 @@ public class webgizlilik extends AppCompatActivity {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             myWebViewgizlilik.setVisibility(View.GONE);
             Toast.makeText(getApplicationContext(), R.string.INTERNETGEREKLITOAST, Toast.LENGTH_LONG).show();
-            AlertDialog.Builder bilder = new AlertDialog.Builder(webgizlilik.this, R.style.DialogStyle);
-            bilder.setMessage(R.string.INTERNETGEREKLI);
-            bilder.setCancelable(false).setCancelable(false)
+            AlertDialog.Builder builder = new AlertDialog.Builder(webgizlilik.this, R.style.DialogStyle);
+            builder.setMessage(R.string.INTERNETGEREKLI);
+            builder.setCancelable(false).setCancelable(false)
                     .setPositiveButton(R.string.INTERNETGEREKLITAMAM, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -197,23 +197,23 @@ public class webgizlilik extends AppCompatActivity {
                             System.exit(0);
                         }
                     });
-            final AlertDialog alert = bilder.create();
+            final AlertDialog alert = builder.create();
             alert.setTitle("");
             alert.show();
-            int rengibeyaz = Color.parseColor("#ffffff");
-            int rengireyak35 = Color.parseColor("#353535");
+            int white = Color.parseColor("#ffffff");
+            int darkGray = Color.parseColor("#353535");
             TextView textView = alert.findViewById(android.R.id.message);
             textView.setGravity(Gravity.CENTER);
-            textView.setTextColor(rengibeyaz);
-            textView.setBackgroundColor(rengireyak35);
-            Button buttonbir = alert.getButton(DialogInterface.BUTTON_POSITIVE);
-            buttonbir.setBackgroundColor(rengireyak35);
-            buttonbir.setTextColor(rengibeyaz);
-            buttonbir.setTextColor(rengibeyaz);
-            alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(rengibeyaz);
-            LinearLayout.LayoutParams positiveButtonLL = (LinearLayout.LayoutParams) buttonbir.getLayoutParams();
+            textView.setTextColor(white);
+            textView.setBackgroundColor(darkGray);
+            Button positiveButton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
+            positiveButton.setBackgroundColor(darkGray);
+            positiveButton.setTextColor(white);
+            positiveButton.setTextColor(white);
+            alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(white);
+            LinearLayout.LayoutParams positiveButtonLL = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
             positiveButtonLL.gravity = Gravity.CENTER;
-            buttonbir.setLayoutParams(positiveButtonLL);
+            positiveButton.setLayoutParams(positiveButtonLL);
         }
 
         // Hide the page header element at each loading stage
