@@ -84,7 +84,6 @@ public class web extends AppCompatActivity {
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder (web.this, R.style.DialogStyle);
         builder.setMessage(R.string.CIKMAKISTEDIGINDENEMINMISINIZ);
-        builder.setCancelable(true);
         builder.setCancelable(true)
                 .setPositiveButton(R.string.EVETCIKMAK,
                         new DialogInterface.OnClickListener() {
@@ -120,8 +119,6 @@ public class web extends AppCompatActivity {
         Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         positiveButton.setBackgroundColor(darkGray);
-        positiveButton.setBackgroundColor(darkGray);
-        positiveButton.setTextColor(white);
         positiveButton.setTextColor(white);
         negativeButton.setTextColor(darkGray);
 
@@ -267,7 +264,6 @@ public class web extends AppCompatActivity {
             // The choice dialog cannot be cancelled, so the user has to pick play, exit or
             // privacy. Any button also dismisses it, so after returning from webgizlilik the
             // dialog is gone and no ad is loaded.
-            builder.setCancelable(false);
             builder.setCancelable(false)
                     .setPositiveButton(R.string.OYNA,
                             new DialogInterface.OnClickListener() {
@@ -313,10 +309,7 @@ public class web extends AppCompatActivity {
             Button neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
             positiveButton.setBackgroundColor(darkGray);
             positiveButton.setTextColor(white);
-            positiveButton.setTextColor(white);
             negativeButton.setTextColor(darkGray);
-            negativeButton.setTextColor(darkGray);
-            neutralButton.setTextColor(darkGray);
             neutralButton.setTextColor(darkGray);
 
             //For Getting button r n s
@@ -343,7 +336,6 @@ public class web extends AppCompatActivity {
             // No connection at startup: only an exit dialog is shown, and it cannot be cancelled.
             AlertDialog.Builder builder = new AlertDialog.Builder (web.this, R.style.DialogStyle);
             builder.setMessage(R.string.INTERNETGEREKLI);
-            builder.setCancelable(false);
             builder.setCancelable(false)
                     .setPositiveButton(R.string.INTERNETGEREKLITAMAM,
                             new DialogInterface.OnClickListener() {
@@ -367,7 +359,6 @@ public class web extends AppCompatActivity {
 
             Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             positiveButton.setBackgroundColor(darkGray);
-            positiveButton.setTextColor(white);
             positiveButton.setTextColor(white);
 
             //For Getting button r n s
@@ -562,7 +553,6 @@ public class web extends AppCompatActivity {
 
             AlertDialog.Builder builder = new AlertDialog.Builder (web.this, R.style.DialogStyle );
             builder.setMessage(R.string.INTERNETGEREKLI);
-            builder.setCancelable(false);
             builder.setCancelable(false)
                     .setPositiveButton(R.string.INTERNETGEREKLITAMAM,
                             new DialogInterface.OnClickListener() {
@@ -586,7 +576,6 @@ public class web extends AppCompatActivity {
 
             Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             positiveButton.setBackgroundColor(darkGray);
-            positiveButton.setTextColor(white);
             positiveButton.setTextColor(white);
 
             //For Getting button r n s

@@ -52,7 +52,7 @@ public class webgizlilik extends AppCompatActivity {
         builder.setMessage(R.string.CIKMAKISTEDIGINDENEMINMISINIZ);
         // Cancelable, so back or an outside touch just closes the dialog and keeps the user on the
         // page.
-        builder.setCancelable(true).setCancelable(true)
+        builder.setCancelable(true)
                 .setPositiveButton(R.string.EVETCIKMAK, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -81,8 +81,6 @@ public class webgizlilik extends AppCompatActivity {
         Button positiveButton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
         Button negativeButton = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
         positiveButton.setBackgroundColor(darkGray);
-        positiveButton.setBackgroundColor(darkGray);
-        positiveButton.setTextColor(white);
         positiveButton.setTextColor(white);
         negativeButton.setTextColor(darkGray);
         alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(white);
@@ -145,7 +143,7 @@ public class webgizlilik extends AppCompatActivity {
             builder.setMessage(R.string.INTERNETGEREKLI);
             // Not cancelable, so back or an outside touch cannot dismiss it. The only way out is
             // the exit button.
-            builder.setCancelable(false).setCancelable(false)
+            builder.setCancelable(false)
                     .setPositiveButton(R.string.INTERNETGEREKLITAMAM, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -165,7 +163,6 @@ public class webgizlilik extends AppCompatActivity {
             textView.setBackgroundColor(darkGray);
             Button positiveButton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
             positiveButton.setBackgroundColor(darkGray);
-            positiveButton.setTextColor(white);
             positiveButton.setTextColor(white);
             alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(white);
             LinearLayout.LayoutParams positiveButtonLL = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
@@ -188,7 +185,7 @@ public class webgizlilik extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), R.string.INTERNETGEREKLITOAST, Toast.LENGTH_LONG).show();
             AlertDialog.Builder builder = new AlertDialog.Builder(webgizlilik.this, R.style.DialogStyle);
             builder.setMessage(R.string.INTERNETGEREKLI);
-            builder.setCancelable(false).setCancelable(false)
+            builder.setCancelable(false)
                     .setPositiveButton(R.string.INTERNETGEREKLITAMAM, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -208,7 +205,6 @@ public class webgizlilik extends AppCompatActivity {
             textView.setBackgroundColor(darkGray);
             Button positiveButton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
             positiveButton.setBackgroundColor(darkGray);
-            positiveButton.setTextColor(white);
             positiveButton.setTextColor(white);
             alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(white);
             LinearLayout.LayoutParams positiveButtonLL = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
