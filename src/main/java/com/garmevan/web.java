@@ -252,7 +252,7 @@ public class web extends AppCompatActivity {
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             myWebView.getSettings().setSupportMultipleWindows(false);
             myWebView.loadUrl(link );
-            if (Build.VERSION.SDK_INT >= 19 ) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 myWebView.setLayerType (View.LAYER_TYPE_HARDWARE, null);
             }
             else  {
