@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebResourceResponse;
@@ -248,8 +247,6 @@ public class web extends AppCompatActivity {
             myWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
             myWebView.getSettings().setLoadWithOverviewMode(true);
             myWebView.getSettings().setAllowFileAccess(true);
-            DisplayMetrics metrics = new DisplayMetrics();
-            getWindowManager().getDefaultDisplay().getMetrics(metrics);
             myWebView.getSettings().setSupportMultipleWindows(false);
             myWebView.loadUrl(link );
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

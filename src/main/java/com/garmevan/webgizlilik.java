@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebResourceResponse;
@@ -127,8 +126,6 @@ public class webgizlilik extends AppCompatActivity {
             myWebViewgizlilik.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
             myWebViewgizlilik.getSettings().setLoadWithOverviewMode(true);
             myWebViewgizlilik.getSettings().setAllowFileAccess(true);
-            DisplayMetrics mtrix = new DisplayMetrics();
-            getWindowManager().getDefaultDisplay().getMetrics(mtrix);
             myWebViewgizlilik.getSettings().setSupportMultipleWindows(false);
             // Hardware layer on KitKat and later, software layer on older versions.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
