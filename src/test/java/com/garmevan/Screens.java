@@ -91,7 +91,7 @@ final class Screens {
         throw new AssertionError("no exit");
     }
 
-    /** Job 2, 11, 13, 15: the not cancelable "internet required" dialog, whose button exits. */
+    /** The not cancelable "internet required" dialog, whose button exits. */
     static void assertInternetRequired(Activity activity) {
         AlertDialog dialog = shownDialog();
         assertMessage(activity, R.string.INTERNETGEREKLI, dialog);
@@ -101,7 +101,7 @@ final class Screens {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 7, 14: back asks; "no" keeps the screen, "yes" exits. */
+    /** Back asks; "no" keeps the screen, "yes" exits. */
     static void assertExitPrompt(Activity activity) {
         activity.onBackPressed();
         AlertDialog prompt = shownDialog();
